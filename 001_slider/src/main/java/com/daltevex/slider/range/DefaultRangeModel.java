@@ -231,4 +231,8 @@ public class DefaultRangeModel extends AbstractRangeModel {
     public ValueMapper getValueMapper() {
         return valueMapper;
     }
+
+    public void setValueMapper(ValueMapper valueMapper) {
+        this.valueMapper = valueMapper;
+    }
 }

@@ -277,7 +277,7 @@ public class DefaultRangeSlider extends AbstractRangeSlider {
             return (int) Math.round(length * (range - (value - model.getMin())) / range);
         } else {
             double length = getWidth() - 2 * getHeight();
-            double range = Math.abs(model.getMax() - model.getMin());
+            double range = model.getMax() - model.getMin();
 
             // A zero range (min equal to max) divides by zero; the double result becomes NaN or
             // infinity before the int cast.
@@ -314,6 +314,10 @@ public class DefaultRangeSlider extends AbstractRangeSlider {
 
     public SliderComponentFactory getComponentFactory() {
         return componentFactory;
+    }
+
+    public void setComponentFactory(SliderComponentFactory componentFactory) {
+        this.componentFactory = componentFactory;
     }
 
     public boolean isTrackPainted() {

@@ -189,12 +189,12 @@ class DragHandler extends MouseMotionAdapter {
                     newRangeMax = sliderModel.getUpperBound();
                 }
 
-                if (newRangeMax - sliderModel.getRangeMin() > sliderModel.getMaxAmount()) {
-                    newRangeMax = sliderModel.getRangeMin() + sliderModel.getMaxAmount();
+                if (newRangeMin - sliderModel.getRangeMax() > sliderModel.getMaxAmount()) {
+                    newRangeMin = sliderModel.getRangeMax() + sliderModel.getMaxAmount();
                 }
 
-                if (newRangeMax - sliderModel.getRangeMin() < sliderModel.getMinAmount()) {
-                    newRangeMax = sliderModel.getRangeMin() + sliderModel.getMinAmount();
+                if (newRangeMin - sliderModel.getRangeMax() < sliderModel.getMinAmount()) {
+                    newRangeMin = sliderModel.getRangeMax() + sliderModel.getMinAmount();
                 }
             }
 
@@ -261,12 +261,12 @@ class DragHandler extends MouseMotionAdapter {
                     newRangeMin = sliderModel.getUpperLimit();
                 }
 
-                if (sliderModel.getRangeMax() - newRangeMin > sliderModel.getMaxAmount()) {
-                    newRangeMin = sliderModel.getRangeMax() - sliderModel.getMaxAmount();
+                if (sliderModel.getRangeMin() - newRangeMax > sliderModel.getMaxAmount()) {
+                    newRangeMax = sliderModel.getRangeMin() - sliderModel.getMaxAmount();
                 }
 
-                if (sliderModel.getRangeMax() - newRangeMin < sliderModel.getMinAmount()) {
-                    newRangeMin = sliderModel.getRangeMax() - sliderModel.getMinAmount();
+                if (sliderModel.getRangeMin() - newRangeMax < sliderModel.getMinAmount()) {
+                    newRangeMax = sliderModel.getRangeMin() - sliderModel.getMinAmount();
                 }
             }
 

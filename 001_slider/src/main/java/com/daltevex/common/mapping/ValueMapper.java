@@ -1,0 +1,7 @@
+package com.daltevex.common.mapping;
+
+/**
+ * Maps the values of a range model for the components that a slider's factory builds.
+ */
+public interface ValueMapper {
+}
