@@ -187,4 +187,8 @@ public class DefaultRangeModel implements RangeModel {
     public DataSource getDataSource() {
         return dataSource;
     }
+
+    public void setDataSource(DataSource dataSource) {
+        this.dataSource = dataSource;
+    }
 }

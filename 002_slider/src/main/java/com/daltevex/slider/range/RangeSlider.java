@@ -199,7 +199,7 @@ public class RangeSlider extends AbstractSlider {
     }
 
     private double getUpperValue() {
-        if (!unbounded && model.getRangeMax() > model.getMax()) {
+        if (!unbounded && (model.isInverted() ? model.getRangeMax() < model.getMax() : model.getRangeMax() > model.getMax())) {
             return model.getMax();
         } else {
             return model.getRangeMax();
@@ -207,7 +207,7 @@ public class RangeSlider extends AbstractSlider {
     }
 
     private double getLowerValue() {
-        if (!unbounded && model.getRangeMin() < model.getMin()) {
+        if (!unbounded && (model.isInverted() ? model.getRangeMin() > model.getMin() : model.getRangeMin() < model.getMin())) {
             return model.getMin();
         } else {
             return model.getRangeMin();
@@ -256,5 +256,9 @@ public class RangeSlider extends AbstractSlider {
 
     public SliderComponentFactory getFactory() {
         return factory;
+    }
+
+    public void setFactory(SliderComponentFactory factory) {
+        this.factory = factory;
     }
 }

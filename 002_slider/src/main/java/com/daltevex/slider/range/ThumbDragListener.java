@@ -114,18 +114,14 @@ final class ThumbDragListener extends MouseMotionAdapter {
 
                     if (newLeft < sliderModel.getBoundMin()) {
                         newLeft = sliderModel.getBoundMin();
-                        newRight = sliderModel.getBoundMin() + sliderModel.getAmount();
                     }
                     if (newLeft > sliderModel.getBoundMax()) {
                         newLeft = sliderModel.getBoundMax();
-                        newRight = sliderModel.getBoundMax() + sliderModel.getAmount();
                     }
                     if (newRight < sliderModel.getRangeFloor()) {
-                        newLeft = sliderModel.getRangeFloor() - sliderModel.getAmount();
                         newRight = sliderModel.getRangeFloor();
                     }
                     if (newRight > sliderModel.getRangeCeiling()) {
-                        newLeft = sliderModel.getRangeCeiling() - sliderModel.getAmount();
                         newRight = sliderModel.getRangeCeiling();
                     }
 

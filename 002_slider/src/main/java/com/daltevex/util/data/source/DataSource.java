@@ -1,0 +1,7 @@
+package com.daltevex.util.data.source;
+
+/**
+ * The data behind a range model, handed to the components that a slider's factory builds.
+ */
+public interface DataSource {
+}
