@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.daltevex.common.mapping.ValueMapper;
+import com.daltevex.slider.plaf.aqua.AquaRangeSliderUI;
 import com.daltevex.slider.plaf.basic.BasicRangeSliderUI;
 import com.daltevex.slider.plaf.metal.MetalRangeSliderUI;
 import com.daltevex.slider.plaf.windows.WindowsRangeSliderUI;
@@ -125,19 +126,34 @@ public class DefaultRangeSliderTest {
         assertEquals(BUTTON, image.getRGB(3, 143));
     }
 
+    /**
+     * A look and feel of no family but the one its ID names.
+     */
+    static class PlainLookAndFeel extends BasicLookAndFeel {
+        final String id;
+
+        PlainLookAndFeel(String id) {
+            this.id = id;
+        }
+
+        public String getName() { return id; }
+        public String getID() { return id; }
+        public String getDescription() { return id; }
+        public boolean isNativeLookAndFeel() { return false; }
+        public boolean isSupportedLookAndFeel() { return true; }
+    }
+
     @Test
     public void updateUiTakesTheRegisteredUiThenTheLookAndFeelFamilyThenBasic() throws Exception {
         UIManager.put("MRangeSliderUI", WindowsRangeSliderUI.class.getName());
         assertTrue(new DefaultRangeSlider(SwingConstants.HORIZONTAL).getUI() instanceof WindowsRangeSliderUI);
-
         UIManager.put("MRangeSliderUI", null);
-        UIManager.setLookAndFeel(new BasicLookAndFeel() {
-            public String getName() { return "Plain"; }
-            public String getID() { return "Plain"; }
-            public String getDescription() { return "Plain"; }
-            public boolean isNativeLookAndFeel() { return false; }
-            public boolean isSupportedLookAndFeel() { return true; }
-        });
+
+        UIManager.setLookAndFeel(new PlainLookAndFeel("Windows"));
+        assertEquals(WindowsRangeSliderUI.class, new DefaultRangeSlider(SwingConstants.HORIZONTAL).getUI().getClass());
+        UIManager.setLookAndFeel(new PlainLookAndFeel("Aqua"));
+        assertEquals(AquaRangeSliderUI.class, new DefaultRangeSlider(SwingConstants.HORIZONTAL).getUI().getClass());
+        UIManager.setLookAndFeel(new PlainLookAndFeel("Plain"));
         assertEquals(BasicRangeSliderUI.class, new DefaultRangeSlider(SwingConstants.HORIZONTAL).getUI().getClass());
     }
 
