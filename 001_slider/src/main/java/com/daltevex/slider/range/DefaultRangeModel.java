@@ -168,6 +168,7 @@ public class DefaultRangeModel extends AbstractRangeModel {
             // Fields are written before the event fires, so listeners read the new range.
             rangeMax = newMax;
             rangeMin = newMin;
+            amount = rangeMax - rangeMin;
 
             if (rangeMin != oldRangeMin || rangeMax != oldRangeMax) {
                 fireRangeChanged(new RangeChangeEvent(this, source, rangeMin, rangeMax, oldRangeMin, oldRangeMax));
@@ -189,6 +190,7 @@ public class DefaultRangeModel extends AbstractRangeModel {
 
             rangeMax = newMax;
             rangeMin = newMin;
+            amount = rangeMin - rangeMax;
 
             if (rangeMin != oldRangeMin || rangeMax != oldRangeMax) {
                 fireRangeChanged(new RangeChangeEvent(this, source, rangeMin, rangeMax, oldRangeMin, oldRangeMax));

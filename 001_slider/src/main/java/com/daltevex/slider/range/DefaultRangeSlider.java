@@ -160,6 +160,10 @@ public class DefaultRangeSlider extends AbstractRangeSlider {
      * of this slider.
      */
     public void layoutThumbs() {
+        // Without a model the thumb rectangles stay empty.
+        if (model == null) {
+            return;
+        }
         // Vertical: thumbs are squares as wide as the component, the end thumb above the start
         // thumb since pixels grow downward.
         if (getOrientation() == SwingConstants.VERTICAL) {

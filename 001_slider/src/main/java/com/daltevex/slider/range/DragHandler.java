@@ -113,18 +113,18 @@ class DragHandler extends MouseMotionAdapter {
 
                     if (rangeMin > sliderModel.getLowerLimit()) {
                         rangeMin = sliderModel.getLowerLimit();
-                        rangeMax = sliderModel.getLowerLimit() + sliderModel.getAmount();
+                        rangeMax = sliderModel.getLowerLimit() - sliderModel.getAmount();
                     }
                     if (rangeMin < sliderModel.getUpperLimit()) {
                         rangeMin = sliderModel.getUpperLimit();
-                        rangeMax = sliderModel.getUpperLimit() + sliderModel.getAmount();
+                        rangeMax = sliderModel.getUpperLimit() - sliderModel.getAmount();
                     }
                     if (rangeMax > sliderModel.getLowerBound()) {
-                        rangeMin = sliderModel.getLowerBound() - sliderModel.getAmount();
+                        rangeMin = sliderModel.getLowerBound() + sliderModel.getAmount();
                         rangeMax = sliderModel.getLowerBound();
                     }
                     if (rangeMax < sliderModel.getUpperBound()) {
-                        rangeMin = sliderModel.getUpperBound() - sliderModel.getAmount();
+                        rangeMin = sliderModel.getUpperBound() + sliderModel.getAmount();
                         rangeMax = sliderModel.getUpperBound();
                     }
                 }

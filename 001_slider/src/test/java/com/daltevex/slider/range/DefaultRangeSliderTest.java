@@ -278,6 +278,7 @@ public class DefaultRangeSliderTest {
         new RangeSliderController(slider);
         mouse(slider, MouseEvent.MOUSE_CLICKED, 120, 10, 2);
         assertRange(model, 0, 100);
+        assertEquals(100, model.getAmount(), 1e-9);
 
         DefaultRangeModel capped = new DefaultRangeModel(0, 100) {
             public double getMaxAmount() { return 30; }
@@ -285,6 +286,7 @@ public class DefaultRangeSliderTest {
         capped.setRange(null, 80, 90);
         capped.fixRangeToAmount(null);
         assertRange(capped, 70, 100);
+        assertEquals(30, capped.getAmount(), 1e-9);
         capped.setRange(null, 10, 20);
         capped.fixRangeToAmount(null);
         assertRange(capped, 10, 40);
@@ -295,6 +297,7 @@ public class DefaultRangeSliderTest {
         inverted.setRange(null, 20, 10);
         inverted.fixRangeToAmount(null);
         assertRange(inverted, 50, 20);
+        assertEquals(30, inverted.getAmount(), 1e-9);
         inverted.setRange(null, 90, 80);
         inverted.fixRangeToAmount(null);
         assertRange(inverted, 100, 70);
@@ -323,6 +326,10 @@ public class DefaultRangeSliderTest {
         slider.setSize(440, 20);
         flushEvents();
         assertEquals(new Rectangle(240, 0, 20, 20), slider.getStartThumbRect());
+
+        DefaultRangeSlider modelless = new DefaultRangeSlider(SwingConstants.HORIZONTAL);
+        modelless.addNotify();
+        assertTrue(modelless.getStartThumbRect().isEmpty());
 
         slider.setEnabled(false);
         drag(slider, 250, 10, 300, 10);
@@ -372,6 +379,19 @@ public class DefaultRangeSliderTest {
         assertRange(vertical, 80, 60);
         press(slider, 10, 10);
         assertRange(vertical, 60, 40);
+
+        DefaultRangeModel limited = new DefaultRangeModel(100, 0) {
+            public double getLowerLimit() { return 80; }
+            public double getUpperBound() { return 20; }
+        };
+        limited.setRange(null, 70, 50);
+        slider = slider(limited, SwingConstants.HORIZONTAL);
+        new RangeSliderController(slider);
+        drag(slider, 100, 10, 60, 10);
+        assertRange(limited, 80, 60);
+        limited.setRange(null, 70, 50);
+        drag(slider, 100, 10, 180, 10);
+        assertRange(limited, 40, 20);
     }
 
     @Test

@@ -80,7 +80,7 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
         // With a component factory set, the factory's component is drawn into the knob bounds;
         // otherwise the Synthetica track background fills the track and the track border outlines
         // the knob area.
-        if (slider.isThumbPainted()) {
+        if (slider.isTrackPainted()) {
             if (slider.getComponentFactory() != null) {
                 final Component r = slider.getComponentFactory().createComponent(slider, rangeModel.getValueMapper());
                 // A factory may return null, and then nothing is drawn for the range.
@@ -110,7 +110,7 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
     public void paintThumb(DefaultRangeSlider slider, Graphics g, int thumbWidth, Rectangle knobBounds) {
         // Skipped when a component factory draws the range; an empty or disabled knob draws no
         // thumb.
-        if (slider.isTrackPainted() && (slider.getComponentFactory() == null)) {
+        if (slider.isThumbPainted() && (slider.getComponentFactory() == null)) {
             if (knobBounds.isEmpty() || !slider.isEnabled()) {
                 return;
             }
