@@ -62,6 +62,10 @@ public class RangeChangeEvent {
         return model;
     }
 
+    public Object getSource() {
+        return source;
+    }
+
     public double getNewMin() {
         return newRangeMin;
     }

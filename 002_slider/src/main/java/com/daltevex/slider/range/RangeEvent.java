@@ -32,6 +32,10 @@ public class RangeEvent {
         return model;
     }
 
+    public Object getSource() {
+        return source;
+    }
+
     public double getRangeMin() {
         return rangeMin;
     }

@@ -31,7 +31,8 @@ class AnimationThread extends Thread {
                 Thread.sleep(this.delay);
                 HashMap c = null;
                 // Entries of collected components are dropped under the lock. A copy is then taken
-                // so the loop runs without holding the lock while register adds entries.
+                // so the loop takes the lock only while it reads and advances each state, and
+                // register can add or change entries in between.
                 synchronized (this.entries) {
                     for (Reference f = this.queue.poll(); f != null; f = this.queue.poll()) {
                         ComponentReference cr = (ComponentReference) f;
@@ -50,51 +51,53 @@ class AnimationThread extends Thread {
                     if (comp != null) {
                         AnimationState state = (AnimationState) cast.getValue();
                         if ((comp != null) && (state != null)) {
-                            boolean mouseover = (state.flags & SynthConstants.MOUSE_OVER) > 0;
-                            boolean focus = comp.hasFocus();
-                            Rectangle bounds = state.bounds;
-                            // Mode 1 animates while the pointer hovers and resets when it leaves;
-                            // mode 2 does the reverse. Mode 3 needs focus and an active window;
-                            // other modes need only an active window. A flags value of -1 means no
-                            // hover state has been recorded yet.
-                            switch (state.mode) {
-                                case 1:
-                                    if (state.flags != -1
-                                            && mouseover && (state.advance())) {
-                                        repaintRegion(comp, bounds);
-                                    } else {
+                            synchronized (this.entries) {
+                                boolean mouseover = (state.flags & SynthConstants.MOUSE_OVER) > 0;
+                                boolean focus = comp.hasFocus();
+                                Rectangle bounds = state.bounds;
+                                // Mode 1 animates while the pointer hovers and resets when it leaves;
+                                // mode 2 does the reverse. Mode 3 needs focus and an active window;
+                                // other modes need only an active window. A flags value of -1 means no
+                                // hover state has been recorded yet.
+                                switch (state.mode) {
+                                    case 1:
                                         if (state.flags != -1
-                                                && !mouseover) {
-                                            state.reset();
+                                                && mouseover && (state.advance())) {
+                                            repaintRegion(comp, bounds);
+                                        } else {
+                                            if (state.flags != -1
+                                                    && !mouseover) {
+                                                state.reset();
+                                            }
                                         }
-                                    }
-                                    break;
-                                case 2:
-                                    if (state.flags != -1
-                                            && !mouseover && (state.advance())) {
-                                        repaintRegion(comp, bounds);
-                                    } else {
+                                        break;
+                                    case 2:
                                         if (state.flags != -1
-                                                && mouseover) {
-                                            state.reset();
+                                                && !mouseover && (state.advance())) {
+                                            repaintRegion(comp, bounds);
+                                        } else {
+                                            if (state.flags != -1
+                                                    && mouseover) {
+                                                state.reset();
+                                            }
                                         }
-                                    }
-                                    break;
-                                case 3:
-                                    // advance() runs before the focus and window checks, so frames
-                                    // move on even when no repaint follows.
-                                    if (state.advance()
-                                            && (focus)
-                                            && isWindowActive(comp)) {
-                                        repaintRegion(comp, bounds);
-                                    }
-                                    break;
-                                default:
-                                    if (state.advance()
-                                            && isWindowActive(comp)) {
-                                        repaintRegion(comp, bounds);
-                                    }
-                                    break;
+                                        break;
+                                    case 3:
+                                        // advance() runs before the focus and window checks, so frames
+                                        // move on even when no repaint follows.
+                                        if (state.advance()
+                                                && (focus)
+                                                && isWindowActive(comp)) {
+                                            repaintRegion(comp, bounds);
+                                        }
+                                        break;
+                                    default:
+                                        if (state.advance()
+                                                && isWindowActive(comp)) {
+                                            repaintRegion(comp, bounds);
+                                        }
+                                        break;
+                                }
                             }
                         }
                     }
@@ -137,36 +140,36 @@ class AnimationThread extends Thread {
         boolean d = (state & SynthConstants.MOUSE_OVER) > 0;
         ComponentKey key = new ComponentKey(this, component, animationKey);
 
-        if (this.entries.containsKey(key)) {
-            AnimationState data = (AnimationState) this.entries.get(key);
-            data.bounds = bounds;
-            // Frame lists are compared by content. A change of mode or frames restarts the
-            // animation; bounds are always updated.
-            if (data.mode != mode
-                    || !Arrays.toString(images).equals(Arrays.toString(data.images))) {
-                data.mode = mode;
+        synchronized (this.entries) {
+            if (this.entries.containsKey(key)) {
+                AnimationState data = (AnimationState) this.entries.get(key);
+                data.bounds = bounds;
+                // Frame lists are compared by content. A change of mode or frames restarts the
+                // animation; bounds are always updated.
+                if (data.mode != mode
+                        || !Arrays.toString(images).equals(Arrays.toString(data.images))) {
+                    data.mode = mode;
+                    data.images = images;
+                    data.cycleLimit = cycleLimit;
+                    data.reset();
+                }
+                // Once flags have been recorded, they follow every later state. Before that, only a
+                // state with the hover bit sets them.
+                if ((data.flags != -1)
+                        || (d)) {
+                    data.flags = state;
+                }
+            } else {
+                // Only keys stored in the map get a weak reference; lookup keys leave it null.
+                key.bindComponent(component);
+
+                AnimationState data = new AnimationState();
                 data.images = images;
                 data.cycleLimit = cycleLimit;
-                data.reset();
-            }
-            // Once flags have been recorded, they follow every later state. Before that, only a
-            // state with the hover bit sets them.
-            if ((data.flags != -1)
-                    || (d)) {
-                data.flags = state;
-            }
-        } else {
-            // Only keys stored in the map get a weak reference; lookup keys leave it null.
-            key.bindComponent(component);
-
-            AnimationState data = new AnimationState();
-            data.images = images;
-            data.cycleLimit = cycleLimit;
-            data.bounds = bounds;
-            data.mode = mode;
-            if (d)
-                data.flags = state;
-            synchronized (this.entries) {
+                data.bounds = bounds;
+                data.mode = mode;
+                if (d)
+                    data.flags = state;
                 this.entries.put(key, data);
             }
         }
@@ -180,12 +183,14 @@ class AnimationThread extends Thread {
         // is null. In mode 2, the last frame is returned until a hover state is recorded and once
         // the cycles are done.
         ComponentKey component_key = new ComponentKey(this, component, identifier);
-        AnimationState state = (AnimationState) this.entries.get(component_key);
-        if ((state.mode == 2)
-                && ((state.flags == -1) || (state.isComplete()))) {
-            return state.images[(state.images.length - 1)];
+        synchronized (this.entries) {
+            AnimationState state = (AnimationState) this.entries.get(component_key);
+            if ((state.mode == 2)
+                    && ((state.flags == -1) || (state.isComplete()))) {
+                return state.images[(state.images.length - 1)];
+            }
+            return state.images[state.index];
         }
-        return state.images[state.index];
     }
 
     public AnimationThread(int delay) {

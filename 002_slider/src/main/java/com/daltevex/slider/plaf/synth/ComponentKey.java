@@ -1,5 +1,7 @@
 package com.daltevex.slider.plaf.synth;
 
+import java.lang.ref.WeakReference;
+
 import javax.swing.JComponent;
 
 class ComponentKey {
@@ -7,6 +9,8 @@ class ComponentKey {
     ComponentReference reference;
     private int hash;
     final AnimationThread owner;
+    private final WeakReference component;
+    private final String identifier;
 
     void bindComponent(JComponent component) {
         this.reference = new ComponentReference(this.owner, component, this);
@@ -14,9 +18,11 @@ class ComponentKey {
 
     @Override
     public boolean equals(Object obj) {
-        // Keys are equal whenever their combined hashes match; owner and reference are not
-        // compared.
-        if (((ComponentKey) obj).hash == this.hash) {
+        // Keys are equal when they name the same component and identifier; owner and reference
+        // are not compared.
+        if (((ComponentKey) obj).hash == this.hash
+                && ((ComponentKey) obj).component.get() == this.component.get()
+                && ((ComponentKey) obj).identifier.equals(this.identifier)) {
             return true;
         }
         return false;
@@ -29,6 +35,8 @@ class ComponentKey {
 
     ComponentKey(AnimationThread owner, JComponent key, String identifier) {
         this.owner = owner;
+        this.component = new WeakReference(key);
+        this.identifier = identifier;
         // For example, a component hash of 7 and an identifier hash of 3 give 7*31+3 = 220.
         this.hash = (key.hashCode() * 31 + identifier.hashCode());
     }

@@ -56,7 +56,7 @@ public class ImagePainter {
                         Graphics graphics, int x, int y, int width, int height,
                         String path, Insets srcInsets, Insets dstInsets,
                         int tileX, int tileY) {
-        if ((!debug) && (path == null)) return;
+        if (path == null) return;
 
         // The first painter created in debug mode binds Ctrl+Alt+F12 on every open JFrame to
         // DurationAction. It runs only while totalLoadTime still holds its initial -1, because
