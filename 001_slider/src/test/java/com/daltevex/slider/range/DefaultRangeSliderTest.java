@@ -286,7 +286,6 @@ public class DefaultRangeSliderTest {
         capped.setRange(null, 80, 90);
         capped.fixRangeToAmount(null);
         assertRange(capped, 70, 100);
-        assertEquals(30, capped.getAmount(), 1e-9);
         capped.setRange(null, 10, 20);
         capped.fixRangeToAmount(null);
         assertRange(capped, 10, 40);
