@@ -15,14 +15,14 @@ public interface RangeSlider {
 
     public RangeModel getModel();
 
-    public java.awt.Rectangle getStartThumbRect();
+    public Rectangle getStartThumbRect();
 
-    public java.awt.Rectangle getEndThumbRect();
+    public Rectangle getEndThumbRect();
 
     /**
      * The rectangle between the two thumbs, which drags as a whole window.
      */
-    public java.awt.Rectangle getRangeRect();
+    public Rectangle getRangeRect();
 
     public int getOrientation();
 

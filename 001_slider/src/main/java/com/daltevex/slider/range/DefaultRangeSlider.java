@@ -67,7 +67,7 @@ public class DefaultRangeSlider extends AbstractRangeSlider {
         this.model = model;
         this.model.addRangeChangeListener(modelListener);
 
-        // Requires a non-null model; layoutThumbs dereferences it through valueToPixel.
+        // Requires a non-null model, since the repainter is registered on it.
         layoutThumbs();
 
     }
@@ -111,11 +111,11 @@ public class DefaultRangeSlider extends AbstractRangeSlider {
         return orientation;
     }
 
-    public java.awt.Rectangle getTrackRect() {
+    public Rectangle getTrackRect() {
         return trackRect;
     }
 
-    public java.awt.Rectangle getRangeRect() {
+    public Rectangle getRangeRect() {
         return rangeRect;
     }
 
@@ -169,41 +169,35 @@ public class DefaultRangeSlider extends AbstractRangeSlider {
         if (getOrientation() == SwingConstants.VERTICAL) {
             Dimension size = getSize();
 
-            int newLength = size.width;
-            int newThickness = size.height;
-
             int x = 0;
-            int thickness = newLength - x;
+            int thickness = size.width;
 
-            int startThumbWidth = thickness;
+            int startThumbLength = thickness;
             // The start thumb sits one thumb length below its value pixel, below the end thumb.
-            int startThumbStart = startThumbWidth + valueToPixel(getStartValue());
+            int startThumbStart = startThumbLength + valueToPixel(getStartValue());
 
-            int endThumbWidth = startThumbWidth;
+            int endThumbLength = startThumbLength;
             int endThumbStart = valueToPixel(getEndValue());
 
-            endThumbRect.setBounds(x, endThumbStart, thickness, endThumbWidth);
-            startThumbRect.setBounds(x, startThumbStart, thickness, startThumbWidth);
+            endThumbRect.setBounds(x, endThumbStart, thickness, endThumbLength);
+            startThumbRect.setBounds(x, startThumbStart, thickness, startThumbLength);
         } else { // horizontal
             Dimension size = getSize();
-
-            int newLength = size.width;
-            int newThickness = size.height;
 
             int y = 0;
             // Horizontal: thumbs are squares as tall as the component; the end thumb is shifted
             // one thumb length to the right.
-            int thickness = newThickness;
+            int thickness = size.height;
 
-            int startThumbHeight = thickness;
+            int startThumbLength = thickness;
             int startThumbStart = valueToPixel(getStartValue());
 
-            int endThumbHeight = startThumbHeight;
-            int endThumbStart = valueToPixel(getEndValue()) + endThumbHeight;
+            int endThumbLength = startThumbLength;
+            int endThumbStart = valueToPixel(getEndValue()) + endThumbLength;
 
 
-            endThumbRect.setBounds(endThumbStart, y, endThumbHeight, thickness);
-            startThumbRect.setBounds(startThumbStart, y, startThumbHeight, thickness);
+            endThumbRect.setBounds(endThumbStart, y, endThumbLength, thickness);
+            startThumbRect.setBounds(startThumbStart, y, startThumbLength, thickness);
         }
 
         if (getOrientation() == SwingConstants.VERTICAL) {

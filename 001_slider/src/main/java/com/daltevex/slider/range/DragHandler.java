@@ -35,9 +35,9 @@ class DragHandler extends MouseMotionAdapter {
         boolean dragged = false;
 
 
-        int isVertical = slider.getOrientation();
+        int orientation = slider.getOrientation();
         int pixels;
-        if (isVertical == SwingConstants.VERTICAL) {
+        if (orientation == SwingConstants.VERTICAL) {
             // Vertical pixels grow downward, so the sign is flipped to make an upward drag
             // positive.
             pixels = controller.lastY - e.getY();

@@ -82,13 +82,13 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
         // the knob area.
         if (slider.isTrackPainted()) {
             if (slider.getComponentFactory() != null) {
-                final Component r = slider.getComponentFactory().createComponent(slider, rangeModel.getValueMapper());
+                final Component component = slider.getComponentFactory().createComponent(slider, rangeModel.getValueMapper());
                 // A factory may return null, and then nothing is drawn for the range.
-                if (r != null) {
-                    r.setSize(knobBounds.width, knobBounds.height);
-                    final Graphics g2D = g.create(knobBounds.x, knobBounds.y, knobBounds.width, knobBounds.height);
-                    r.paint(g2D);
-                    g2D.dispose();
+                if (component != null) {
+                    component.setSize(knobBounds.width, knobBounds.height);
+                    final Graphics knobGraphics = g.create(knobBounds.x, knobBounds.y, knobBounds.width, knobBounds.height);
+                    component.paint(knobGraphics);
+                    knobGraphics.dispose();
                 }
 
             } else {
@@ -148,8 +148,8 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
             ArrowButtonPainter.getInstance().paintArrowButtonBackground(context, g, x, y, w, h);
             ArrowButtonPainter.getInstance().paintArrowButtonBorder(context, g, x, y, w, h);
             ArrowButtonPainter.getInstance().paintArrowButtonForeground(context, g, x, y, w, h, direction);
-        } catch (IllegalArgumentException argumentExcpetion) {
-            argumentExcpetion.printStackTrace();
+        } catch (IllegalArgumentException argumentException) {
+            argumentException.printStackTrace();
         } catch (RasterFormatException rasterFormatException) {
             rasterFormatException.printStackTrace();
         }
@@ -172,13 +172,13 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
 	 * component uses only "key".
 	 */
 	public static Object get(String key, Component c) {
-        String ui = c.getName();
+        String name = c.getName();
 
-        if (ui == null) {
+        if (name == null) {
             return UIManager.get(key);
         }
 
-        Object value = UIManager.get(key + "." + ui);
+        Object value = UIManager.get(key + "." + name);
 
         if (value != null) {
             return value;
