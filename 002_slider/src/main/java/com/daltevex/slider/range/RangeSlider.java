@@ -145,39 +145,31 @@ public class RangeSlider extends AbstractSlider {
         if (getOrientation() == 2) {
             final Dimension d = getSize();
             final int w = d.width;
-            final int h = d.height;
-            leftInset = 0;
-            rightInset = 0;
             final int rw = w - leftInset - rightInset;
-            final int rh = h - topInset - bottomInset;
 
             final int size = rw;
 
             // Vertical pixels grow downward, so the lower value maps lower on screen; the extra
             // size offsets it below the other thumb.
-            final int ty = leftInset + size + valueToPixel(getLowerValue());
-            final int by = topInset + valueToPixel(getUpperValue());
+            final int lowerValueY = leftInset + size + valueToPixel(getLowerValue());
+            final int upperValueY = topInset + valueToPixel(getUpperValue());
 
-            lowerThumb.setBounds(leftInset, by, rw, size);
-            upperThumb.setBounds(leftInset, ty, rw, size);
+            lowerThumb.setBounds(leftInset, upperValueY, rw, size);
+            upperThumb.setBounds(leftInset, lowerValueY, rw, size);
         } else {
             final Dimension d = getSize();
-            final int w = d.width;
             final int h = d.height;
-            topInset = 0;
-            bottomInset = 0;
-            final int rw = w - leftInset - rightInset;
             final int rh = h - topInset - bottomInset;
 
             final int size = rh;
 
-            final int lx = topInset + valueToPixel(getLowerValue());
-            final int rx = leftInset + size + valueToPixel(getUpperValue());
+            final int lowerValueX = topInset + valueToPixel(getLowerValue());
+            final int upperValueX = leftInset + size + valueToPixel(getUpperValue());
 
             // Note the names are crossed: lowerThumb gets the upper value here and upperThumb the
             // lower one, which the press and drag handlers rely on.
-            lowerThumb.setBounds(rx, topInset, size, rh);
-            upperThumb.setBounds(lx, topInset, size, rh);
+            lowerThumb.setBounds(upperValueX, topInset, size, rh);
+            upperThumb.setBounds(lowerValueX, topInset, size, rh);
         }
 
         if (getOrientation() == 2) {
@@ -221,13 +213,13 @@ public class RangeSlider extends AbstractSlider {
      */
     public int valueToPixel(double value) {
         if (getOrientation() == 2) {
-            double a = getHeight() - 2 * getWidth();
-            double b = model.getMax() - model.getMin();
-            return (int) Math.round(a * (b - (value - model.getMin())) / b);
+            double length = getHeight() - 2 * getWidth();
+            double range = model.getMax() - model.getMin();
+            return (int) Math.round(length * (range - (value - model.getMin())) / range);
         } else {
-            double a = getWidth() - 2 * getHeight();
-            double b = model.getMax() - model.getMin();
-            return (int) Math.round(a * (value - model.getMin()) / b);
+            double length = getWidth() - 2 * getHeight();
+            double range = model.getMax() - model.getMin();
+            return (int) Math.round(length * (value - model.getMin()) / range);
         }
     }
 

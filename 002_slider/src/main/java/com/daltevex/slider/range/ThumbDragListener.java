@@ -27,11 +27,11 @@ final class ThumbDragListener extends MouseMotionAdapter {
      */
     public void mouseDragged(MouseEvent e) {
         if (controller.activeThumb != null) {
-            int value;
+            int pixels;
             if (slider.getOrientation() == 2) {
-                value = controller.pressY - e.getY();
+                pixels = controller.pressY - e.getY();
             } else {
-                value = e.getX() - controller.pressX;
+                pixels = e.getX() - controller.pressX;
             }
 
             controller.pressX = e.getX();
@@ -40,19 +40,19 @@ final class ThumbDragListener extends MouseMotionAdapter {
             final RangeModel sliderModel = slider.getModel();
 
             if (sliderModel.isInverted()) {
-                value = -value;
+                pixels = -pixels;
             }
 
-            double deltaValue;
+            double normalizedDelta;
             if (slider.getTrackLength() > 0) {
                 // Pixels become a fraction of the track, times scale, then times the extent.
                 // Example: 13 px on a 260 px track, scale 1, extent 100 gives 5.
-                deltaValue = ((double) value / slider.getTrackLength()) * scale;
+                normalizedDelta = ((double) pixels / slider.getTrackLength()) * scale;
             } else {
-                deltaValue = 0;
+                normalizedDelta = 0;
             }
 
-            double valueDelta = sliderModel.getExtent() * deltaValue;
+            double valueDelta = sliderModel.getExtent() * normalizedDelta;
 
             if (controller.activeThumb == slider.getRangeBounds()) {
                 double newLeft = sliderModel.getRangeMin() + valueDelta;
