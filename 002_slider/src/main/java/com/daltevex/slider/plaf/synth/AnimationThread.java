@@ -29,28 +29,28 @@ class AnimationThread extends Thread {
         while (!isInterrupted()) {
             try {
                 Thread.sleep(this.delay);
-                HashMap c = null;
+                HashMap copy = null;
                 // Entries of collected components are dropped under the lock. A copy is then taken
                 // so the loop takes the lock only while it reads and advances each state, and
                 // register can add or change entries in between.
                 synchronized (this.entries) {
-                    for (Reference f = this.queue.poll(); f != null; f = this.queue.poll()) {
-                        ComponentReference cr = (ComponentReference) f;
-                        this.entries.remove(cr.key);
+                    for (Reference enqueued = this.queue.poll(); enqueued != null; enqueued = this.queue.poll()) {
+                        ComponentReference componentReference = (ComponentReference) enqueued;
+                        this.entries.remove(componentReference.key);
                     }
-                    c = new HashMap(this.entries);
+                    copy = new HashMap(this.entries);
                 }
 
-                for (Map.Entry cast : (Set<Map.Entry>) c.entrySet()) {
-                    ComponentKey key = (ComponentKey) cast.getKey();
+                for (Map.Entry entry : (Set<Map.Entry>) copy.entrySet()) {
+                    ComponentKey key = (ComponentKey) entry.getKey();
                     WeakReference reference = key.reference;
                     // A component may already be collected before its reference is enqueued; such
                     // entries are skipped.
                     JComponent comp = (JComponent) reference.get();
 
                     if (comp != null) {
-                        AnimationState state = (AnimationState) cast.getValue();
-                        if ((comp != null) && (state != null)) {
+                        AnimationState state = (AnimationState) entry.getValue();
+                        if (state != null) {
                             synchronized (this.entries) {
                                 boolean mouseover = (state.flags & SynthConstants.MOUSE_OVER) > 0;
                                 boolean focus = comp.hasFocus();
@@ -137,7 +137,7 @@ class AnimationThread extends Thread {
      */
     public void register(JComponent component, String animationKey, int state,
                          int mode, String[] images, int cycleLimit, Rectangle bounds) {
-        boolean d = (state & SynthConstants.MOUSE_OVER) > 0;
+        boolean mouseover = (state & SynthConstants.MOUSE_OVER) > 0;
         ComponentKey key = new ComponentKey(this, component, animationKey);
 
         synchronized (this.entries) {
@@ -156,7 +156,7 @@ class AnimationThread extends Thread {
                 // Once flags have been recorded, they follow every later state. Before that, only a
                 // state with the hover bit sets them.
                 if ((data.flags != -1)
-                        || (d)) {
+                        || (mouseover)) {
                     data.flags = state;
                 }
             } else {
@@ -168,7 +168,7 @@ class AnimationThread extends Thread {
                 data.cycleLimit = cycleLimit;
                 data.bounds = bounds;
                 data.mode = mode;
-                if (d)
+                if (mouseover)
                     data.flags = state;
                 this.entries.put(key, data);
             }
@@ -182,9 +182,9 @@ class AnimationThread extends Thread {
         // The component must already be registered with this identifier on this thread, or state
         // is null. In mode 2, the last frame is returned until a hover state is recorded and once
         // the cycles are done.
-        ComponentKey component_key = new ComponentKey(this, component, identifier);
+        ComponentKey key = new ComponentKey(this, component, identifier);
         synchronized (this.entries) {
-            AnimationState state = (AnimationState) this.entries.get(component_key);
+            AnimationState state = (AnimationState) this.entries.get(key);
             if ((state.mode == 2)
                     && ((state.flags == -1) || (state.isComplete()))) {
                 return state.images[(state.images.length - 1)];

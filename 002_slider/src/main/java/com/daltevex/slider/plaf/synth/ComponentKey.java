@@ -33,11 +33,11 @@ class ComponentKey {
         return this.hash;
     }
 
-    ComponentKey(AnimationThread owner, JComponent key, String identifier) {
+    ComponentKey(AnimationThread owner, JComponent component, String identifier) {
         this.owner = owner;
-        this.component = new WeakReference(key);
+        this.component = new WeakReference(component);
         this.identifier = identifier;
         // For example, a component hash of 7 and an identifier hash of 3 give 7*31+3 = 220.
-        this.hash = (key.hashCode() * 31 + identifier.hashCode());
+        this.hash = (component.hashCode() * 31 + identifier.hashCode());
     }
 }

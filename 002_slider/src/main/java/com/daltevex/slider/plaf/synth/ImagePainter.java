@@ -85,9 +85,9 @@ public class ImagePainter {
         if (c != null
                 && animationDelay > 0) {
             this.componentRef = new WeakReference(c);
-            AnimationThread ret = AnimationThreads.getThread(animationDelay);
-            ret.register(c, this.animationKey, state, animationType, paths, cycleLimit, new Rectangle(x, y, width, height));
-            this.animator = ret;
+            AnimationThread thread = AnimationThreads.getThread(animationDelay);
+            thread.register(c, this.animationKey, state, animationType, paths, cycleLimit, new Rectangle(x, y, width, height));
+            this.animator = thread;
         }
         this.graphics = graphics;
         this.x = x;
@@ -105,8 +105,7 @@ public class ImagePainter {
                     // images.
                     throw new RuntimeException("File not found: " + p);
                 }
-                Image img = new ImageIcon(url).getImage();
-                image = img;
+                image = new ImageIcon(url).getImage();
                 imageCache.put(p, image);
             }
         }
@@ -310,31 +309,31 @@ public class ImagePainter {
 
         if (tileModeX != 0 || tileModeY != 0) {
 
-            int x = dx1;
+            int rowStartX = dx1;
             // These are the source tile sizes. For example, a 10 px source over a 25 px run draws
             // tiles of 10, 10 and 5, and the last tile crops the source to 5 px.
-            int ie = sx2 - sx1;
-            int je = sy2 - sy1;
+            int tileWidth = sx2 - sx1;
+            int tileHeight = sy2 - sy1;
 
-            for (; dy1 < dy2; dy1 += je) {
-                for (; dx1 < dx2; dx1 += ie) {
-                    int dx_2 = dx2;
+            for (; dy1 < dy2; dy1 += tileHeight) {
+                for (; dx1 < dx2; dx1 += tileWidth) {
+                    int tileDx2 = dx2;
                     if (tileModeX == 1)
-                        dx_2 = Math.min(dx2, dx1 + ie);
-                    int dy_2 = dy2;
+                        tileDx2 = Math.min(dx2, dx1 + tileWidth);
+                    int tileDy2 = dy2;
                     if (tileModeY == 1)
-                        dy_2 = Math.min(dy2, dy1 + je);
-                    g.drawImage(img, dx1, dy1, dx_2,
-                            dy_2, sx1, sy1,
-                            tileModeX != 1 ? sx2 : Math.min(sx2, sx1 + (dx_2 - dx1)),
-                            tileModeY != 1 ? sy2 : Math.min(sy2, sy1 + (dy_2 - dy1)),
+                        tileDy2 = Math.min(dy2, dy1 + tileHeight);
+                    g.drawImage(img, dx1, dy1, tileDx2,
+                            tileDy2, sx1, sy1,
+                            tileModeX != 1 ? sx2 : Math.min(sx2, sx1 + (tileDx2 - dx1)),
+                            tileModeY != 1 ? sy2 : Math.min(sy2, sy1 + (tileDy2 - dy1)),
                             null);
                     // In stretch mode, one pass covers the whole axis.
                     if (tileModeX == 0)
                         break;
                 }
                 // Each new row starts again from the left edge.
-                dx1 = x;
+                dx1 = rowStartX;
                 if (tileModeY == 0)
                     break;
             }
@@ -359,9 +358,9 @@ public class ImagePainter {
      */
     private String findKey(Image img) {
         String ret = null;
-        for (Map.Entry me : (Set<Map.Entry>) imageCache.entrySet()) {
-            if (me.getValue() == img) {
-                ret = (String) me.getKey();
+        for (Map.Entry entry : (Set<Map.Entry>) imageCache.entrySet()) {
+            if (entry.getValue() == img) {
+                ret = (String) entry.getKey();
                 break;
             }
         }

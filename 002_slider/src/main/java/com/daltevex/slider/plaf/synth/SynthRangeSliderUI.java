@@ -105,20 +105,20 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
         int y = thumbBounds.y;
         int width = thumbBounds.width;
         int height = thumbBounds.height;
-        // sIndex is fixed at 0, so mouseover is false and only the non-hover keys and animation
+        // The state is fixed at 0, so mouseover is false and only the non-hover keys and animation
         // settings below are read.
-        int sIndex = 0;
-        boolean mouseover = (sIndex & SynthConstants.MOUSE_OVER) > 0;
+        int state = 0;
+        boolean mouseover = (state & SynthConstants.MOUSE_OVER) > 0;
         Insets insets = SyntheticaLookAndFeel.getInsets("Synthetica.scrollBarThumb.background.insets", rangeSlider);
         Insets dstInsets = insets;
-        String key2 = null;
+        String gripKey = null;
         String prop = "Synthetica.scrollBarThumb";
         // Type 1 reads the ".x" background and grip keys; every other type reads the ".y" keys.
         if (type == 1) {
-            key2 = prop + ".x.grip";
+            gripKey = prop + ".x.grip";
             prop += ".x.background";
         } else {
-            key2 = prop + ".y.grip";
+            gripKey = prop + ".y.grip";
             prop += ".y.background";
         }
         if (mouseover) {
@@ -141,23 +141,23 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
         // ImagePainter animates the thumb only when animationDelay is above 0; the default here is
         // 50.
         if (background != null)
-            new ImagePainter(rangeSlider, cycleLimit, animationDelay, animationType, sIndex, g, x, y, width, height, background, insets, dstInsets, 0, 0).paint();
+            new ImagePainter(rangeSlider, cycleLimit, animationDelay, animationType, state, g, x, y, width, height, background, insets, dstInsets, 0, 0).paint();
 
-        String grip = SyntheticaLookAndFeel.getString(key2, rangeSlider);
+        String grip = SyntheticaLookAndFeel.getString(gripKey, rangeSlider);
         if (grip != null) {
             // The grip path resolves relative to SyntheticaLookAndFeel's class.
             URL gripURL = SyntheticaLookAndFeel.class.getResource(grip);
             Image image = new ImageIcon(gripURL).getImage();
             // This centres the grip. For example, a 30 px thumb and a 10 px grip give an offset of
             // 10.
-            int center_x = x + (width - image.getWidth(null)) / 2;
-            int center_y = y + (height - image.getHeight(null)) / 2;
+            int centerX = x + (width - image.getWidth(null)) / 2;
+            int centerY = y + (height - image.getHeight(null)) / 2;
 
             // The grip is drawn only if it leaves more than 4 px to spare along the thumb's axis:
             // width for type 1, height for type 2. Other types are not checked.
             if (type != 1 || width - 4 > image.getWidth(null)) {
                 if (type != 2 || height - 4 > image.getHeight(null)) {
-                    g.drawImage(image, center_x, center_y, null);
+                    g.drawImage(image, centerX, centerY, null);
                 }
             }
         }
@@ -169,33 +169,33 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
         int y = arrowButtonBounds.y;
         int width = arrowButtonBounds.width;
         int height = arrowButtonBounds.height;
-        String key = "";
-        String key2 = "Synthetica.scrollBarThumb";
+        String backgroundKey = "";
+        String arrowKey = "Synthetica.scrollBarThumb";
         // The thumb's insets are reused for both the background and the arrow layer.
         Insets insets = SyntheticaLookAndFeel.getInsets("Synthetica.scrollBarThumb.background.insets", c);
         Insets dstInsets = insets;
         // Directions 1 to 4 choose the keys. Any other value keeps the initial keys.
         switch (direction) {
             case 1:
-                key = "Synthetica.arrowButton.y.background";
-                key2 = "Synthetica.arrow.up";
+                backgroundKey = "Synthetica.arrowButton.y.background";
+                arrowKey = "Synthetica.arrow.up";
                 break;
             case 2:
-                key = "Synthetica.arrowButton.y.background";
-                key2 = "Synthetica.arrow.down";
+                backgroundKey = "Synthetica.arrowButton.y.background";
+                arrowKey = "Synthetica.arrow.down";
                 break;
             case 3:
-                key = "Synthetica.arrowButton.x.background";
-                key2 = "Synthetica.arrow.right";
+                backgroundKey = "Synthetica.arrowButton.x.background";
+                arrowKey = "Synthetica.arrow.right";
                 break;
             case 4:
-                key = "Synthetica.arrowButton.x.background";
-                key2 = "Synthetica.arrow.left";
+                backgroundKey = "Synthetica.arrowButton.x.background";
+                arrowKey = "Synthetica.arrow.left";
                 break;
         }
 
-        String arrow = SyntheticaLookAndFeel.getString(key2, c);
-        String background = SyntheticaLookAndFeel.getString(key, c);
+        String arrow = SyntheticaLookAndFeel.getString(arrowKey, c);
+        String background = SyntheticaLookAndFeel.getString(backgroundKey, c);
         if (background != null)
             new ImagePainter(g, x, y, width, height, background, insets, dstInsets, 0, 0).paint();
         // The arrow is drawn over the background. A RuntimeException, such as ImagePainter's "File
