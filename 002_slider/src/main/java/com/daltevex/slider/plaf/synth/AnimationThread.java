@@ -55,10 +55,10 @@ class AnimationThread extends Thread {
                                 boolean mouseover = (state.flags & SynthConstants.MOUSE_OVER) > 0;
                                 boolean focus = comp.hasFocus();
                                 Rectangle bounds = state.bounds;
-                                // Mode 1 animates while the pointer hovers and resets when it leaves;
-                                // mode 2 does the reverse. Mode 3 needs focus and an active window;
-                                // other modes need only an active window. A flags value of -1 means no
-                                // hover state has been recorded yet.
+                                // Mode 1 animates while the pointer hovers and resets when it
+                                // leaves; mode 2 does the reverse. Mode 3 needs focus and an active
+                                // window; other modes need only an active window. A flags value of
+                                // -1 means no hover state has been recorded yet.
                                 switch (state.mode) {
                                     case 1:
                                         if (state.flags != -1
@@ -83,8 +83,8 @@ class AnimationThread extends Thread {
                                         }
                                         break;
                                     case 3:
-                                        // advance() runs before the focus and window checks, so frames
-                                        // move on even when no repaint follows.
+                                        // advance() runs before the focus and window checks,
+                                        // so frames move on even when no repaint follows.
                                         if (state.advance()
                                                 && (focus)
                                                 && isWindowActive(comp)) {

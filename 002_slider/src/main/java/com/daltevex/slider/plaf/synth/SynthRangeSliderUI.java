@@ -105,8 +105,8 @@ public class SynthRangeSliderUI extends BasicRangeSliderUI {
         int y = thumbBounds.y;
         int width = thumbBounds.width;
         int height = thumbBounds.height;
-        // The state is fixed at 0, so mouseover is false and only the non-hover keys and animation
-        // settings below are read.
+        // The state is fixed at 0, so mouseover is false and only the non-hover keys and
+        // animation settings below are read.
         int state = 0;
         boolean mouseover = (state & SynthConstants.MOUSE_OVER) > 0;
         Insets insets = SyntheticaLookAndFeel.getInsets("Synthetica.scrollBarThumb.background.insets", rangeSlider);
